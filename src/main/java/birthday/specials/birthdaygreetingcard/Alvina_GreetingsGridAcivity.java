@@ -16,6 +16,7 @@ import android.widget.ImageView.ScaleType;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -102,13 +103,13 @@ public class Alvina_GreetingsGridAcivity extends Activity implements OnItemClick
 			// Thumbnails are decoded at a quarter of the template's size.
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 4;
-			try {
-				if (position < magazineAssets.length)
-					thumb.setImageBitmap(BitmapFactory.decodeStream(
-							getAssets().open("Magazine/" + magazineAssets[position]), null, options));
-				else
-					thumb.setImageBitmap(BitmapFactory.decodeFile(new File(templateDirs.get(
-							position - magazineAssets.length), "canvas.jpg").getPath(), options));
+			if (position >= magazineAssets.length) {
+				thumb.setImageBitmap(BitmapFactory.decodeFile(new File(templateDirs.get(
+						position - magazineAssets.length), "canvas.jpg").getPath(), options));
+				return thumb;
+			}
+			try (InputStream in = getAssets().open("Magazine/" + magazineAssets[position])) {
+				thumb.setImageBitmap(BitmapFactory.decodeStream(in, null, options));
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
