@@ -47,9 +47,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -163,9 +163,11 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 
 			protected Void loadLayout(Void... params) {
 				try {
-					canvasBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets()
+					InputStream assetStream = getApplicationContext().getAssets()
 										.open("Magazine/"
-										+ magazineAssets[selectedIndex]));
+										+ magazineAssets[selectedIndex]);
+					canvasBitmap = BitmapFactory.decodeStream(assetStream);
+					assetStream.close();
 
 					// Only the static presets list is read, and the new instance is discarded.
 					new NameTemplates();
@@ -259,11 +261,11 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 						textTwo.setLayoutParams(textParams2);
 						textTwo.setVisibility(View.VISIBLE);
 					}
-
-					loadingDialog.dismiss();
-					setupSeekBars();
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
+				loadingDialog.dismiss();
+				setupSeekBars();
 			}
 
 			protected void onPreExecute() {
@@ -464,7 +466,7 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 							} else {
 								InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 								imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-								imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+								imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 							}
 						}
 					});
@@ -483,14 +485,14 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 				}
 				textInput.clearFocus();
 				inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				inputManager.hideSoftInputFromInputMethod(
+				inputManager.hideSoftInputFromWindow(
 						textInput.getWindowToken(), 0);
 				textPopup.dismiss();
 			}
 		});
 		if (!textPopup.isShowing()) {
 			inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManager.hideSoftInputFromInputMethod(textInput.getWindowToken(), 0);
+			inputManager.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
 		}
 	}
 
@@ -502,9 +504,13 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 		textOneRotateBar.setMax(180);
 		textTwoRotateBar.setMax(180);
 		
-		// Progress is set before the listeners are attached, so these starting values do not
+		// Progress is set while no listener is attached, so these starting values do not
 		// resize or rotate the text. The rotate bars start at 90 while the text keeps rotation 0
 		// until a bar is moved.
+		textOneSizeBar.setOnSeekBarChangeListener(null);
+		textTwoSizeBar.setOnSeekBarChangeListener(null);
+		textOneRotateBar.setOnSeekBarChangeListener(null);
+		textTwoRotateBar.setOnSeekBarChangeListener(null);
 		textOneSizeBar.setProgress(layoutInfo.firstTextSize);
 		textTwoSizeBar.setProgress(layoutInfo.secondTextSize);
 		textOneRotateBar.setProgress(90);
@@ -718,11 +724,12 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 				sd.mkdirs();
 			}
 
-			// A FileNotFoundException returns false, which onSaveFinished reports with the storage
-			// error toast.
+			// An IOException, such as a FileNotFoundException, returns false, which onSaveFinished
+			// reports with the storage error toast.
 			try {
-				capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-						new FileOutputStream(new File(sd, "Image" + timeStamp + ".jpg")));
+				FileOutputStream out = new FileOutputStream(new File(sd, "Image" + timeStamp + ".jpg"));
+				capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
 				imageSaved = true;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -735,7 +742,7 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 					// a single-file scan request.
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(sd, "Image" + timeStamp + ".jpg"))));
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				return false;
 			}
 
@@ -842,11 +849,6 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 					layoutDir = path;
 					String layoutPath = path + "/an_layout.json";
 
-					// Folder canvases are forced to 1242x1242 to match the reference size used in
-					// the position math. If canvas.jpg cannot be decoded, the exception is caught
-					// and canvasBitmap stays null.
-					canvasBitmap = Bitmap.createScaledBitmap(
-							BitmapFactory.decodeFile(imagePath), 1242, 1242, false);
 					try {
 						// A folder layout reuses whatever layoutInfo an earlier load left. Preset
 						// 0 is used only when nothing has been loaded yet.
@@ -860,6 +862,11 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 							layoutInfo = NameTemplates.presets.get(0);
 						}
 					}
+					// Folder canvases are forced to 1242x1242 to match the reference size used in
+					// the position math. If canvas.jpg cannot be decoded, the exception is caught
+					// and canvasBitmap stays null.
+					canvasBitmap = Bitmap.createScaledBitmap(
+							BitmapFactory.decodeFile(imagePath), 1242, 1242, false);
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
@@ -1029,9 +1036,15 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
+	@Override
 	protected void onStop() {
 		// The keep-screen-on flag added in onCreate is dropped once the activity is no longer
-		// visible.
+		// visible, and onRestart adds it again.
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onStop();
 	}

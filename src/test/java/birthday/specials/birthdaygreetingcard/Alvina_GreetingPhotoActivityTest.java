@@ -41,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LayoutInfo;
@@ -130,6 +132,16 @@ public class Alvina_GreetingPhotoActivityTest {
 		assertClose(Color.rgb(30, 120, 200), shownColour(editor.photoView));
 		assertEquals("face.ttf", fontOf(editor));
 		assertEquals(NameTemplates.presets.get(0).firstText, editor.textOne.getText().toString());
+
+		// Opened first, a folder whose canvas can't be read (null, as on a device) still gets
+		// preset 0 and its bars.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		File bare = new File(dir.getParentFile(), "bare");
+		assertTrue(bare.mkdirs());
+		Alvina_GreetingPhotoActivity blank = openEditor(new Intent().putExtra("dirPath", bare.getPath()));
+		assertEquals(NameTemplates.presets.get(0).firstText, blank.textOne.getText().toString());
+		assertEquals(NameTemplates.presets.get(0).firstTextSize, blank.textOneSizeBar.getProgress());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -219,12 +231,19 @@ public class Alvina_GreetingPhotoActivityTest {
 		assertEquals(assetColour(7), shownColour(editor.photoView));
 		assertEquals(NameTemplates.presets.get(7).firstText, editor.textOne.getText().toString());
 
+		// Bars moved before a choice keep their text as it is and leave the new size alone.
+		editor.textOneSizeBar.setProgress(50);
+		editor.textOneRotateBar.setProgress(40);
 		File dir = makeFolderTemplate("picked", Color.rgb(200, 40, 40));
 		shadowOf(editor).receiveResult(grid, Activity.RESULT_OK,
 				new Intent().putExtra("fromAsset", false).putExtra("dirPath", dir.getPath()));
 		finishTasks();
 		assertClose(Color.rgb(200, 40, 40), shownColour(editor.photoView));
 		assertEquals("face.ttf", fontOf(editor));
+		assertEquals(40, editor.textOne.getRotation(), 0.01);
+		int screenHeight = editor.getResources().getDisplayMetrics().heightPixels;
+		assertEquals((int) (screenHeight * 0.5625) * NameTemplates.presets.get(7).firstTextSize / 1242,
+				editor.textOne.getTextSize(), 0.01);
 	}
 
 	@Test
