@@ -624,7 +624,7 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 	@SuppressWarnings("deprecation")
 	private File getStorageDir() {
 		File dir = null;
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			dir = Environment.getExternalStorageDirectory();
 		} else {
 			dir = Environment.getExternalStorageDirectory();
