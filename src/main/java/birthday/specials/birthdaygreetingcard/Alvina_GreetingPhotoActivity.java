@@ -182,8 +182,6 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 
 			protected void applyLayout(Void v) {
 				try {
-					int reqHeight = (screenHeight * canvasBitmap.getHeight() / 1280);
-					
 					// Scales the bitmap width from the 1242-pixel reference to the screen,
 					// truncating. For example, a 1242-wide asset on a 1080-wide screen gives 1080
 					// * 1242 / 1242 = 1080.
@@ -394,9 +392,6 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 	 * down or up.
 	 */
 	public void dragView(MotionEvent event, View view) {
-		LayoutParams pars = view.getLayoutParams();
-		FrameLayout.LayoutParams flParams = (FrameLayout.LayoutParams) pars;
-
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			dragging = false;
@@ -844,10 +839,8 @@ public class Alvina_GreetingPhotoActivity extends Activity implements OnClickLis
 		
 		protected Void loadLayout(Void... params) {
 			try {
-					String path = dirPath;
-					String imagePath = path + "/canvas.jpg";
-					layoutDir = path;
-					String layoutPath = path + "/an_layout.json";
+					String imagePath = dirPath + "/canvas.jpg";
+					layoutDir = dirPath;
 
 					try {
 						// A folder layout reuses whatever layoutInfo an earlier load left. Preset
